@@ -16,6 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    /** screen() in the cross product of the example vectors a = (7, 2, 3) and b = (4, 5, -3). */
+    private static final String CROSS_OF_EXAMPLE =
+            "x|(|2(-3) - (3)(5)|3(4) - (7)(-3)|7(5) - (2)(4)|)|(|-21|33|27|)|";
+
     private MainActivity activity;
 
     @Before
@@ -26,6 +30,11 @@ public class MainActivityTest {
 
     private void type(int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    private void typeExample() {
+        type(R.id.a1EditText, "7");
+        type(R.id.b3EditText, "-3");
     }
 
     private void choose(int position) {
@@ -55,25 +64,22 @@ public class MainActivityTest {
 
     @Test
     public void crossProductFollowsTyping() {
-        type(R.id.a1EditText, "7");
-        type(R.id.b3EditText, "-3");
-        assertEquals("x|(|2(-3) - (3)(5)|3(4) - (7)(-3)|7(5) - (2)(4)|)|(|-21|33|27|)|", screen());
+        typeExample();
+        assertEquals(CROSS_OF_EXAMPLE, screen());
     }
 
     @Test
     public void dotProductShowsOneRowAndCrossProductComesBack() {
-        type(R.id.a1EditText, "7");
-        type(R.id.b3EditText, "-3");
+        typeExample();
         choose(1);
         assertEquals("\u25CF|||7(4) + (2)(5) + (3)(-3)|||||29|||", screen());
         choose(0);
-        assertEquals("x|(|2(-3) - (3)(5)|3(4) - (7)(-3)|7(5) - (2)(4)|)|(|-21|33|27|)|", screen());
+        assertEquals(CROSS_OF_EXAMPLE, screen());
     }
 
     @Test
     public void textThatDoesNotParseCountsAsZero() {
-        type(R.id.a1EditText, "7");
-        type(R.id.b3EditText, "-3");
+        typeExample();
         choose(1);
         type(R.id.a2EditText, "");
         assertEquals("7(4) + (0)(5) + (3)(-3)", text(R.id.c2TextView));
