@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import java.math.BigInteger;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +37,7 @@ public class MainActivity extends AppCompatActivity {
      * Holds the cross product of the default vectors: (2*6 - 3*5, 3*4 - 1*6, 1*5 - 2*4) = (-3, 6,
      * -3). Change these if a or b defaults change.
      */
-    private int d1 = -3, d2 = 6, d3 = -3;
+    private BigInteger d1 = BigInteger.valueOf(-3), d2 = BigInteger.valueOf(6), d3 = BigInteger.valueOf(-3);
 
     private TextView c1TextView;
     private TextView c2TextView;
@@ -148,10 +149,10 @@ public class MainActivity extends AppCompatActivity {
             closeBracket3TextView.setText(")");
             openBracket4TextView.setText("(");
 
-            // compute the cross product
-            d1 = a2 * b3 - a3 * b2;
-            d2 = a3 * b1 - a1 * b3;
-            d3 = a1 * b2 - a2 * b1;
+            // compute the cross product; the difference of two int products always fits in a long
+            d1 = BigInteger.valueOf((long) a2 * b3 - (long) a3 * b2);
+            d2 = BigInteger.valueOf((long) a3 * b1 - (long) a1 * b3);
+            d3 = BigInteger.valueOf((long) a1 * b2 - (long) a2 * b1);
             d1TextView.setText(decimalFormat.format(d1));
             d2TextView.setText(decimalFormat.format(d2));
             d3TextView.setText(decimalFormat.format(d3));
@@ -175,8 +176,9 @@ public class MainActivity extends AppCompatActivity {
             // d1 and d3 keep their last cross-product values, but only their text is cleared here.
             d1TextView.setText("");
 
-            // compute the dot product
-            d2 = a1 * b1 + a2 * b2 + a3 * b3;
+            // compute the dot product; a sum of three int products can pass the long range
+            d2 = BigInteger.valueOf((long) a1 * b1).add(BigInteger.valueOf((long) a2 * b2))
+                    .add(BigInteger.valueOf((long) a3 * b3));
             d2TextView.setText(decimalFormat.format(d2));
             d3TextView.setText("");
 

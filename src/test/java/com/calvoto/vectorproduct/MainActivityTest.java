@@ -89,6 +89,16 @@ public class MainActivityTest {
         assertEquals("-9", text(R.id.d2TextView));
     }
 
+    @Test
+    public void componentsOfSixDigitsGiveExactProducts() {
+        type(R.id.a2EditText, "100000");
+        type(R.id.b2EditText, "100000");
+        type(R.id.b3EditText, "100000");
+        assertEquals("9,999,700,000", text(R.id.d1TextView));
+        choose(1);
+        assertEquals("10,000,300,004", text(R.id.d2TextView));
+    }
+
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
